@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only the block types the plug-in names.
+package org.bukkit;
+
+public enum Material {
+	LOG, LOG_2, DIRT, MYCEL, GRASS, WHEAT, CARROT, POTATO, SUGAR_CANE_BLOCK
+}

@@ -64,7 +64,7 @@ public class StandInServer {
 		} else if (words.length > 1 && words[1].startsWith("/")) {
 			command(player(words[0]), Arrays.copyOfRange(words, 1, words.length));
 		} else if (words.length == 2 && words[0].equals("join")) {
-			StandInPlayer p = players.computeIfAbsent(words[1], StandInPlayer::new);
+			StandInPlayer p = (StandInPlayer) player(words[1]);
 			Bukkit.pluginManager.callEvent(new PlayerJoinEvent(p));
 			p.playedBefore = true;
 		} else if (words.length == 3 && words[1].equals("break")) {

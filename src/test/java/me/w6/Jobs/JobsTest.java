@@ -55,6 +55,11 @@ public class JobsTest {
 		return YamlConfiguration.loadConfiguration(file).getString(server.player("Steve").getUniqueId() + suffix, null);
 	}
 
+	/** The amount a pay message names. */
+	private String paid(String message) {
+		return message.replaceAll(".*§e(\\d+) Euro.*", "$1");
+	}
+
 	@Test
 	public void helpHasSevenLines() throws Exception {
 		List<String> lines = type("Steve /job");
@@ -122,7 +127,7 @@ public class JobsTest {
 			type("Steve /job join " + job[0]);
 			for (String block : Arrays.copyOfRange(job, 2, job.length)) {
 				int before = Integer.parseInt(stored(MoneyManager.file, "-Money"));
-				String paid = type("Steve break " + block).get(0).replaceAll(".*§e(\\d+) Euro.*", "$1");
+				String paid = paid(type("Steve break " + block).get(0));
 				assertTrue(block, (" " + job[1] + " ").contains(" " + paid + " "));
 				assertEquals(before + Integer.parseInt(paid), Integer.parseInt(stored(MoneyManager.file, "-Money")));
 			}
@@ -141,7 +146,7 @@ public class JobsTest {
 	@Test
 	public void moneyShowsTheBalance() throws Exception {
 		assertTrue(type("Steve /money").get(0).contains("§e10 Euro"));
-		String paid = type("Steve /job join Farmer", "Steve break WHEAT").get(1).replaceAll(".*§e(\\d+) Euro.*", "$1");
+		String paid = paid(type("Steve /job join Farmer", "Steve break WHEAT").get(1));
 		assertTrue(type("Steve /money").get(0).contains("§e" + (10 + Integer.parseInt(paid)) + " Euro"));
 	}
 }

@@ -11,9 +11,14 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.command.Command;
@@ -29,6 +34,8 @@ public class StandInServer {
 
 	private final PrintStream out;
 	private final Map<String, StandInPlayer> players = new HashMap<>();
+	/** The names that have joined, kept by main in players.txt across runs. */
+	private final Set<String> played = new HashSet<>();
 	private final CommandSender console;
 	public JavaPlugin plugin;
 
@@ -64,9 +71,8 @@ public class StandInServer {
 		} else if (words.length > 1 && words[1].startsWith("/")) {
 			command(player(words[0]), Arrays.copyOfRange(words, 1, words.length));
 		} else if (words.length == 2 && words[0].equals("join")) {
-			StandInPlayer p = (StandInPlayer) player(words[1]);
-			Bukkit.pluginManager.callEvent(new PlayerJoinEvent(p));
-			p.playedBefore = true;
+			Bukkit.pluginManager.callEvent(new PlayerJoinEvent(player(words[1])));
+			played.add(words[1]);
 		} else if (words.length == 3 && words[1].equals("break")) {
 			Material material;
 			try {
@@ -94,7 +100,6 @@ public class StandInServer {
 	private class StandInPlayer implements Player {
 
 		private final String name;
-		boolean playedBefore;
 
 		StandInPlayer(String name) {
 			this.name = name;
@@ -112,7 +117,7 @@ public class StandInServer {
 
 		@Override
 		public boolean hasPlayedBefore() {
-			return playedBefore;
+			return played.contains(name);
 		}
 	}
 
@@ -120,6 +125,10 @@ public class StandInServer {
 	public static void main(String[] args) throws Exception {
 		StandInServer server = new StandInServer(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		server.load(new File(args.length > 0 ? args[0] : "target/classes"));
+		Path playedFile = Paths.get("players.txt");
+		if (Files.exists(playedFile)) {
+			server.played.addAll(Files.readAllLines(playedFile, StandardCharsets.UTF_8));
+		}
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null;) {
 			if (!line.trim().isEmpty()) {
@@ -127,5 +136,6 @@ public class StandInServer {
 			}
 		}
 		server.plugin.onDisable();
+		Files.write(playedFile, server.played, StandardCharsets.UTF_8);
 	}
 }

@@ -149,4 +149,10 @@ public class JobsTest {
 		String paid = paid(type("Steve /job join Farmer", "Steve break WHEAT").get(1));
 		assertTrue(type("Steve /money").get(0).contains("§e" + (10 + Integer.parseInt(paid)) + " Euro"));
 	}
+
+	@Test
+	public void removeMoneyTakesTheAmountOff() throws Exception {
+		MoneyManager.removeMoney(server.player("Steve"), 3);
+		assertEquals("7", stored(MoneyManager.file, "-Money"));
+	}
 }

@@ -1,6 +1,7 @@
 package me.w6.Jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +27,8 @@ public class JobsTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
 	private final StandInServer server;
+	/** Where the plug-in keeps its files, before start() points them at a temporary folder. */
+	private static final File[] kept = { JobManger.file, MoneyManager.file };
 
 	public JobsTest() throws Exception {
 		server = new StandInServer(new PrintStream(output, true, "UTF-8"));
@@ -122,7 +125,7 @@ public class JobsTest {
 	@Test
 	public void breakingPaysOnlyTheJobsBlocks() throws Exception {
 		String[][] jobs = { { "Holzfäller", "5 10 15", "LOG", "LOG_2" }, { "Erdabbauer", "1 3 5", "DIRT", "MYCEL", "GRASS" },
-				{ "Farmer", "10 12 20", "WHEAT", "CARROT", "POTATO", "SUGAR_CANE_BLOCK" } };
+				{ "Farmer", "10 12 20", "CROPS", "CARROT", "POTATO", "SUGAR_CANE_BLOCK" } };
 		for (String[] job : jobs) {
 			type("Steve /job join " + job[0]);
 			for (String block : Arrays.copyOfRange(job, 2, job.length)) {
@@ -144,9 +147,16 @@ public class JobsTest {
 	}
 
 	@Test
+	public void filesStayInTheServerFolder() {
+		for (File file : kept) {
+			assertFalse(file.getPath(), file.isAbsolute());
+		}
+	}
+
+	@Test
 	public void moneyShowsTheBalance() throws Exception {
 		assertTrue(type("Steve /money").get(0).contains("§e10 Euro"));
-		String paid = paid(type("Steve /job join Farmer", "Steve break WHEAT").get(1));
+		String paid = paid(type("Steve /job join Farmer", "Steve break CROPS").get(1));
 		assertTrue(type("Steve /money").get(0).contains("§e" + (10 + Integer.parseInt(paid)) + " Euro"));
 	}
 

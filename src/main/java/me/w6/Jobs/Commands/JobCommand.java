@@ -93,8 +93,8 @@ public class JobCommand implements CommandExecutor {
 			sender.sendMessage(Main.getPrefix() + "§cDu musst ein Spieler sein!");
 		}
 
-		// Returning false makes Bukkit also send the usage text from plugin.yml, on every branch.
-		return false;
+		// Returning true tells Bukkit the command was handled, so it sends no usage text.
+		return true;
 	}
 
 }

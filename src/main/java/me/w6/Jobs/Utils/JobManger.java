@@ -19,10 +19,10 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class JobManger implements Listener {
 	
 	/**
-	 * Absolute path, resolved from the filesystem root and not the plugin data folder. Loaded
-	 * once, when the class is first used.
+	 * In the plugin data folder, relative to the server's working directory. Loaded once, when
+	 * the class is first used.
 	 */
-	public static File file = new File("/Jobs/", "jobs.yml");
+	public static File file = new File("plugins/Jobs/", "jobs.yml");
 	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
 	/**
@@ -110,7 +110,7 @@ public class JobManger implements Listener {
 			}
 			
 			if(getJob(p).equalsIgnoreCase("Farmer")) {
-				if(e.getBlock().getType() == Material.WHEAT || e.getBlock().getType() == Material.CARROT || e.getBlock().getType() == Material.POTATO || e.getBlock().getType() == Material.SUGAR_CANE_BLOCK) {
+				if(e.getBlock().getType() == Material.CROPS || e.getBlock().getType() == Material.CARROT || e.getBlock().getType() == Material.POTATO || e.getBlock().getType() == Material.SUGAR_CANE_BLOCK) {
 					Random random = new Random();
 					int random123 = random.nextInt(3);
 					if(random123 == 0) {

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 
 public class MoneyManager {
 	
-	public static File file = new File("/Money/", "money.yml");
+	public static File file = new File("plugins/Money/", "money.yml");
 	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
 	public static int getMoney(Player p) {
